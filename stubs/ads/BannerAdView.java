@@ -3,14 +3,19 @@ package ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.TextView;
 
 public class BannerAdView extends TextView {
 	public BannerAdView(Context context) {
 		super(context);
+		setGravity(Gravity.CENTER);
 	}
 
 	public void setAdSize(AdSize size) {
+		float density = getResources().getDisplayMetrics().density;
+		setWidth((int) (size.width * density));
+		setHeight((int) (size.height * density));
 	}
 
 	public void setAdUnitId(String adUnitId) {
