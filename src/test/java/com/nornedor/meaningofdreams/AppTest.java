@@ -68,6 +68,7 @@ public class AppTest {
 	public void launcherOpensSplashThenMainActivity() throws InterruptedException {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof trackingClass);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.nornedor.meaningofdreams");
+		assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
 		waitForSplash(Robolectric.buildActivity(Splash.class, launch).setup().get());
 	}
 
