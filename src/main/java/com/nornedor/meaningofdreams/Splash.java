@@ -29,9 +29,10 @@ public class Splash extends Activity {
 						e.printStackTrace();
 					}
 				} finally {
-					// Runs from finally, so MainActivity opens even when the wait is interrupted.
+					// Opens MainActivity unless the user left Splash; a rotation still opens it.
 					Intent intent = new Intent(Splash.this,MainActivity.class);
-					startActivity(intent);
+					if (!isFinishing() || isChangingConfigurations())
+						startActivity(intent);
 				}
 			}
 		};
@@ -42,7 +43,6 @@ public class Splash extends Activity {
 	protected void onPause(){
 		super.onPause();
 		finish();
-		// Interrupting only ends the wait early. The finally block still starts MainActivity.
 		splashThread.interrupt();
 	}
 }

@@ -58,10 +58,10 @@ public class AppTest {
 		return detail.findViewById(R.id.kahani_content);
 	}
 
-	private static void waitForSplash(Splash splash) throws InterruptedException {
+	private static Splash waitForSplash(Splash splash) throws InterruptedException {
 		splash.splashThread.join();
 		shadowOf(Looper.getMainLooper()).idle();
-		follow(splash, MainActivity.class);
+		return splash;
 	}
 
 	@Test
@@ -69,12 +69,12 @@ public class AppTest {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof trackingClass);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.nornedor.meaningofdreams");
 		assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
-		waitForSplash(Robolectric.buildActivity(Splash.class, launch).setup().get());
+		follow(waitForSplash(Robolectric.buildActivity(Splash.class, launch).setup().get()), MainActivity.class);
 	}
 
 	@Test
-	public void leavingSplashEarlyStillOpensMainActivity() throws InterruptedException {
-		waitForSplash(Robolectric.buildActivity(Splash.class).setup().pause().get());
+	public void leavingSplashEarlyOpensNothing() throws InterruptedException {
+		assertNull(shadowOf(waitForSplash(Robolectric.buildActivity(Splash.class).setup().pause().get())).getNextStartedActivity());
 	}
 
 	@Test
