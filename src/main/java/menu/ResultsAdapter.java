@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 // Lists search results, each "title_=_=item_=_=category", by their title.
 public class ResultsAdapter extends ArrayAdapter<String> {
-	public ResultsAdapter(Context context, ArrayList results) {
+	public ResultsAdapter(Context context, ArrayList<String> results) {
 		super(context, android.R.layout.simple_list_item_1, results);
 	}
 

@@ -35,7 +35,7 @@ public class KahaniDetail extends BaseActivity {
 		}
 
 		((TextView)findViewById(R.id.kahani_title)).setText(entry(R.array.NewTitleArray, categoryNumber, kahaniNumber));
-		TextView contentText = (TextView)findViewById(R.id.kahani_content);
+		TextView contentText = findViewById(R.id.kahani_content);
 		contentText.setText(text);
 		contentText.setTextSize(Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(this).getString("textSize", "18")));
 	}

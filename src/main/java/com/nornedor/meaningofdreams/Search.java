@@ -42,7 +42,7 @@ public class Search extends BaseActivity implements View.OnClickListener{
 	int itemCount;
 	ResultsAdapter adapter;
 	ListView resultsList;
-	ArrayList results;
+	ArrayList<String> results;
 
 	int[] titleIds;
 	int[] contentIds;
@@ -60,7 +60,7 @@ public class Search extends BaseActivity implements View.OnClickListener{
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adview);
+		LinearLayout layout = findViewById(R.id.adview);
 		layout.addView(adView);
 
 		AdRequest adRequest = new AdRequest.Builder()
@@ -84,7 +84,7 @@ public class Search extends BaseActivity implements View.OnClickListener{
 		// height of 1848 px.
 		height = height - statusBarHeight;
 
-		LinearLayout linear = (LinearLayout)findViewById(R.id.base_layer);
+		LinearLayout linear = findViewById(R.id.base_layer);
 		ViewGroup.LayoutParams params = linear.getLayoutParams();
 		params.height = height;
 		linear.setLayoutParams(params);
@@ -100,19 +100,19 @@ public class Search extends BaseActivity implements View.OnClickListener{
 
 		loadAd();
 
-		headerText = (TextView)findViewById(R.id.search_header_text);
+		headerText = findViewById(R.id.search_header_text);
 		typeface = Typeface.createFromAsset(getAssets(),"MANGAL.TTF");
 		headerText.setTypeface(typeface);
-		results = new ArrayList();
-		resultsList = (ListView)findViewById(R.id.search_result_list);
+		results = new ArrayList<>();
+		resultsList = findViewById(R.id.search_result_list);
 
 		adapter = new ResultsAdapter(this, results);
 		resultsList.setAdapter(adapter);
 
-		helpButton = (ImageButton)findViewById(R.id.search_help_button_bottom);
+		helpButton = findViewById(R.id.search_help_button_bottom);
 		helpButton.setOnClickListener(this);
 
-		searchBox = (EditText)findViewById(R.id.search_bar);
+		searchBox = findViewById(R.id.search_bar);
 		searchBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -218,8 +218,8 @@ public class Search extends BaseActivity implements View.OnClickListener{
 			resultsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
     			public void onItemClick(AdapterView<?> arg0,final View view,final int position,final long id) {
     				Bundle extras = new Bundle();
-    				int categoryNumber = Integer.parseInt(((String)results.get(position)).split("_=_=")[2]);
-    				int kahaniNumber = Integer.parseInt(((String)results.get(position)).split("_=_=")[1]);
+    				int categoryNumber = Integer.parseInt(results.get(position).split("_=_=")[2]);
+    				int kahaniNumber = Integer.parseInt(results.get(position).split("_=_=")[1]);
     				extras.putInt("CategoryNumber", categoryNumber);
     				extras.putInt("KahaniNumber", kahaniNumber);
     				extras.putStringArray("searched_array", terms);
