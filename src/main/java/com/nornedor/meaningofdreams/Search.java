@@ -75,10 +75,10 @@ public class Search extends BaseActivity implements View.OnClickListener{
 		int height = displaymetrics.heightPixels;
 		// The status bar height is looked up by name. If the lookup fails it stays 0 and the full
 		// screen height is used.
-		int resourceId2 = getResources().getIdentifier("status_bar_height", "dimen", "android");
+		int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
 		int statusBarHeight=0;
-		if (resourceId2 > 0) {
-			statusBarHeight = getResources().getDimensionPixelSize(resourceId2);
+		if (statusBarHeightId > 0) {
+			statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightId);
 		}
 		// For example, a 1920 px display with a 72 px status bar gives the base layout a fixed
 		// height of 1848 px.
@@ -137,9 +137,9 @@ public class Search extends BaseActivity implements View.OnClickListener{
 		View button = findViewById(R.id.search_search_button);
 		button.setOnClickListener(new View.OnClickListener() {
 			
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
+				imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
 				String searchString = searchBox.getText().toString().trim();
 				if (TextUtils.isEmpty(searchString)) 
@@ -173,21 +173,21 @@ public class Search extends BaseActivity implements View.OnClickListener{
 			itemCount = categoryNames.length;
 
 			contentIds = new int[itemCount];
-			TypedArray colors = resources.obtainTypedArray(R.array.NewContentArray);
+			TypedArray ids = resources.obtainTypedArray(R.array.NewContentArray);
 
 			for (int i = 0; i < itemCount; i++) {
 				// The default 0 is used when an entry is not a resource reference.
-				contentIds[i] =  colors.getResourceId(i, 0);
+				contentIds[i] =  ids.getResourceId(i, 0);
 			}
-			colors.recycle();
+			ids.recycle();
 			
 			titleIds = new int[itemCount];
-			colors = resources.obtainTypedArray(R.array.NewTitleArray);
+			ids = resources.obtainTypedArray(R.array.NewTitleArray);
 
 			for (int i = 0; i < itemCount; i++) {
-				titleIds[i] =  colors.getResourceId(i, 0);
+				titleIds[i] =  ids.getResourceId(i, 0);
 			}
-			colors.recycle();
+			ids.recycle();
 			
 			int i;
 			int j;
@@ -216,7 +216,7 @@ public class Search extends BaseActivity implements View.OnClickListener{
 			// Replaced on every search so the detail screen receives this query's terms for
 			// highlighting.
 			resultsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-    			public void onItemClick(AdapterView<?> arg0,final View view,final int position,final long id) {
+    			public void onItemClick(AdapterView<?> parent,final View view,final int position,final long id) {
     				Bundle extras = new Bundle();
     				int categoryNumber = Integer.parseInt(results.get(position).split("_=_=")[2]);
     				int kahaniNumber = Integer.parseInt(results.get(position).split("_=_=")[1]);
