@@ -126,8 +126,7 @@ public class Search extends BaseActivity implements View.OnClickListener{
 					if (TextUtils.isEmpty(searchString)) 
 						return false;
 
-					SearchTask t = new SearchTask();
-					t.search(searchString);
+					new SearchTask().search(searchString);
 					return true;
 				}
 				return false;
@@ -146,8 +145,7 @@ public class Search extends BaseActivity implements View.OnClickListener{
 					return;
 				
 
-				SearchTask t = new SearchTask();
-				t.search(searchString);
+				new SearchTask().search(searchString);
 			}
 		});
 
